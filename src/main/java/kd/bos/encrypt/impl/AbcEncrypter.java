@@ -71,7 +71,7 @@ public class AbcEncrypter extends PrefixMatchableEncrypter {
 
     @Override
     protected String encode0(String value) {
-        String encodeStr = new String(AbcEncrypter.encoder.encode((value + this.getKey()).getBytes()));
+        String encodeStr = new String(AbcEncrypter.encoder.encode((value + this.getKey()).getBytes(StandardCharsets.UTF_8)));
         String rs = EncrypterUtil.reverse(encodeStr);
         int middle = rs.length() / 2;
         rs = rs.substring(0, middle) + "Y" + rs.substring(middle);

@@ -83,8 +83,8 @@ public class SignUtils{
 				return null;
 			}
 
-			Mac mac =Mac.getInstance(SHA256);
-			byte[] rawHmac =mac.doFinal(data.getBytes(UTF_8));
+			MessageDigest digest =MessageDigest.getInstance("SHA-256");
+			byte[] rawHmac =digest.digest(data.getBytes(UTF_8));
 			byte[] result =Base64.encodeBase64(rawHmac);
 			if(null == result) {
 				return null;
