@@ -22,7 +22,7 @@ public class SignUtils{
     private static final String UTF_8 ="UTF-8";
     private final static String SIGNATURE_TIME_RANGE_MINUTES ="signature_time_range_minutes";
     private final static String HMAC_SHA1_ALGORITHM ="HmacSHA1";
-	private final static String SHA256 = "HmacSHA256" ;
+	private final static String HMAC_SHA256_ALGORITHM = "HmacSHA256" ;
 	public static String SIGNATUR_TIME_FORMAT ="yyyy-MM-dd HH:mm:ss";
     private static Logger logger =LoggerFactory.getLogger(SignUtils.class);
 
@@ -62,8 +62,8 @@ public class SignUtils{
                  return null;
              }
 
-             SecretKeySpec signKey =new SecretKeySpec(key.getBytes(UTF_8), SHA256);
-             Mac mac =Mac.getInstance(SHA256);
+             SecretKeySpec signKey =new SecretKeySpec(key.getBytes(UTF_8), HMAC_SHA256_ALGORITHM);
+             Mac mac =Mac.getInstance(HMAC_SHA256_ALGORITHM);
              mac.init(signKey);
              byte[] rawHmac =mac.doFinal(data.getBytes(UTF_8));
              byte[] result =Base64.encodeBase64(rawHmac);
