@@ -84,8 +84,8 @@ public class SignUtils{
 			}
 
 			MessageDigest digest =MessageDigest.getInstance("SHA-256");
-			byte[] rawHmac =digest.digest(data.getBytes(UTF_8));
-			byte[] result =Base64.encodeBase64(rawHmac);
+			byte[] rawDigest =digest.digest(data.getBytes(UTF_8));
+			byte[] result =Base64.encodeBase64(rawDigest);
 			if(null == result) {
 				return null;
 			}
