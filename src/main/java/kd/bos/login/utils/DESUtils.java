@@ -27,8 +27,7 @@ public final class DESUtils {
 			IvParameterSpec iv = new IvParameterSpec(keybts); // 初始化向量，iv必须为8字节
 			cipher.init(Cipher.ENCRYPT_MODE, deskey, iv);
 			// 正式执行加密操作
-			byte[] encryptBts = cipher.doFinal(src);
-			return encryptBts;
+			return cipher.doFinal(src);
 		} catch (Exception e) {
 			throw new RuntimeException(e.getMessage());
 		}
